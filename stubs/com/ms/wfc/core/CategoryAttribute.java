@@ -1,0 +1,18 @@
+// Stand-in for Microsoft's WFC (com.ms.wfc.core.CategoryAttribute).
+package com.ms.wfc.core;
+
+/** The designer category a property or event is listed under. */
+public class CategoryAttribute extends MemberAttribute {
+    public static final CategoryAttribute Action = new CategoryAttribute("Action");
+    public static final CategoryAttribute Appearance = new CategoryAttribute("Appearance");
+
+    private final String name;
+
+    public CategoryAttribute(String name) {
+        this.name = name;
+    }
+
+    public String toString() {
+        return name;
+    }
+}
