@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.cyvarex.ireport.Band;
 import com.cyvarex.ireport.Group;
 import com.cyvarex.ireport.MainForm;
 import com.cyvarex.ireport.Report;
@@ -46,12 +45,6 @@ public class GroupsFormTest {
         });
     }
 
-    private String bands() {
-        StringBuilder s = new StringBuilder();
-        for (Object b : report.bands) s.append(((Band) b).name).append(' ').append(((Band) b).height).append(';');
-        return s.toString();
-    }
-
     @Test
     public void listsTheGroupsByName() throws Exception {
         report.addGroup(new Group(report, "Country"));
@@ -74,7 +67,7 @@ public class GroupsFormTest {
             f.buttonOK.performClick();
         });
         Ui.run(() -> form.buttonNewF.performClick());
-        assertEquals("title 50;pageHeader 40;columnHeader 30;CityHeader 30;detail 100;CityFooter 50;columnFooter 30;pageFooter 40;summary 50;", bands());
+        assertEquals("title 50;pageHeader 40;columnHeader 30;CityHeader 30;detail 100;CityFooter 50;columnFooter 30;pageFooter 40;summary 50;", Ui.bands(report));
         assertEquals("City", ((Group) report.groups.elementAt(0)).name);
         assertEquals("City", form.listView1.getItems()[0].getText());
         assertEquals(1, refreshed);
@@ -108,7 +101,7 @@ public class GroupsFormTest {
         assertEquals("$F{town}", g.groupExpression);
         assertTrue(g.isStartNewPage);
         assertEquals(120, g.minHeightToStartNewPage);
-        assertEquals("title 50;pageHeader 40;columnHeader 30;TownHeader 80;detail 100;TownFooter 40;columnFooter 30;pageFooter 40;summary 50;", bands());
+        assertEquals("title 50;pageHeader 40;columnHeader 30;TownHeader 80;detail 100;TownFooter 40;columnFooter 30;pageFooter 40;summary 50;", Ui.bands(report));
         assertEquals(detailTop + 40, inDetail.position.y);
         assertEquals(detailTop + 175, inColumnFooter.position.y);
         assertEquals("Town", form.listView1.getItems()[0].getText());

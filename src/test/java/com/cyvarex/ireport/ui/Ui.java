@@ -1,5 +1,6 @@
 package com.cyvarex.ireport.ui;
 
+import com.cyvarex.ireport.Band;
 import com.cyvarex.ireport.MainForm;
 import com.cyvarex.ireport.Report;
 import com.ms.wfc.ui.Control;
@@ -65,6 +66,13 @@ public final class Ui {
     public static String message(Window w) {
         w.dispose();
         return ((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage().toString();
+    }
+
+    /** The report's bands from top to bottom, as "name height;". */
+    public static String bands(Report report) {
+        StringBuilder s = new StringBuilder();
+        for (Object b : report.bands) s.append(((Band) b).name).append(' ').append(((Band) b).height).append(';');
+        return s.toString();
     }
 
     /** A report in a report form whose MDI parent is mf, as MainForm opens one. */
