@@ -28,7 +28,12 @@ public abstract class Delegate implements Cloneable {
 
     public static Delegate combine(Delegate a, Delegate b) {
         if (a == null) return b;
-        Delegate d = b.copy();
+        Delegate d;
+        try {
+            d = (Delegate) b.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
         d.calls = new Delegate[a.calls.length + b.calls.length];
         System.arraycopy(a.calls, 0, d.calls, 0, a.calls.length);
         System.arraycopy(b.calls, 0, d.calls, a.calls.length, b.calls.length);
@@ -36,21 +41,11 @@ public abstract class Delegate implements Cloneable {
     }
 
     public static Delegate remove(Delegate a, Delegate b) {
-        if (a == null) return null;
-        java.util.ArrayList<Delegate> left = new java.util.ArrayList<Delegate>(java.util.Arrays.asList(a.calls));
-        left.remove(b);
-        if (left.isEmpty()) return null;
-        Delegate d = left.get(0).copy();
-        d.calls = left.toArray(new Delegate[0]);
-        return d;
-    }
-
-    private Delegate copy() {
-        try {
-            return (Delegate) clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
+        Delegate left = null;
+        if (a != null) {
+            for (Delegate d : a.calls) if (d != b) left = combine(left, d);
         }
+        return left;
     }
 
     public Object dynamicInvoke(Object... args) {

@@ -3,16 +3,6 @@ package com.ms.wfc.core;
 
 /** The designer category a property or event is listed under. */
 public class CategoryAttribute extends MemberAttribute {
-    public static final CategoryAttribute Action = new CategoryAttribute("Action");
-    public static final CategoryAttribute Appearance = new CategoryAttribute("Appearance");
-
-    private final String name;
-
-    public CategoryAttribute(String name) {
-        this.name = name;
-    }
-
-    public String toString() {
-        return name;
-    }
+    public static final CategoryAttribute Action = new CategoryAttribute();
+    public static final CategoryAttribute Appearance = new CategoryAttribute();
 }

@@ -2,13 +2,6 @@
 package com.ms.wfc.core;
 
 public class DescriptionAttribute extends MemberAttribute {
-    private final String description;
-
     public DescriptionAttribute(String description) {
-        this.description = description;
-    }
-
-    public String toString() {
-        return description;
     }
 }

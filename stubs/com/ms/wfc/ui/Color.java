@@ -12,8 +12,4 @@ public class Color {
     private Color(java.awt.Color awt) {
         this.awt = awt;
     }
-
-    public Color(int red, int green, int blue) {
-        this(new java.awt.Color(red, green, blue));
-    }
 }

@@ -27,21 +27,7 @@ public class Control {
     static final Object TEXTCHANGED = new Object();
 
     /** Lays out children docked RIGHT along the right edge, then those docked FILL in what is left. */
-    private static final java.awt.LayoutManager DOCK = new java.awt.LayoutManager() {
-        public void addLayoutComponent(String name, Component c) {
-        }
-
-        public void removeLayoutComponent(Component c) {
-        }
-
-        public java.awt.Dimension preferredLayoutSize(java.awt.Container parent) {
-            return parent.getSize();
-        }
-
-        public java.awt.Dimension minimumLayoutSize(java.awt.Container parent) {
-            return new java.awt.Dimension();
-        }
-
+    private static final java.awt.LayoutManager DOCK = new java.awt.FlowLayout() {
         public void layoutContainer(java.awt.Container parent) {
             java.awt.Insets in = parent.getInsets();
             int right = parent.getWidth() - in.right;
@@ -100,11 +86,6 @@ public class Control {
         };
         inner.addMouseListener(mouse);
         inner.addMouseMotionListener(mouse);
-        inner.addFocusListener(new java.awt.event.FocusAdapter() {
-            public void focusGained(java.awt.event.FocusEvent e) {
-                activate();
-            }
-        });
         if (inner instanceof AbstractButton) ((AbstractButton) inner).addActionListener(e -> fire(CLICK, new Event()));
     }
 
@@ -120,7 +101,7 @@ public class Control {
         }
     }
 
-    static Control of(Component c) {
+    private static Control of(Component c) {
         return (Control) ((JComponent) c).getClientProperty(Control.class);
     }
 
@@ -203,10 +184,6 @@ public class Control {
         text = value;
         if (inner instanceof AbstractButton) ((AbstractButton) inner).setText(value);
         if (inner instanceof JLabel) ((JLabel) inner).setText(value);
-    }
-
-    public String getText() {
-        return text;
     }
 
     /** Swing moves the focus in the order of the layout, so the index is not needed. */

@@ -27,18 +27,7 @@ public class Edit extends Control {
     Edit(JComponent own) {
         super(own);
         box = (JTextComponent) inner;
-        box.getDocument().addDocumentListener(new javax.swing.event.DocumentListener() {
-            public void insertUpdate(javax.swing.event.DocumentEvent e) {
-                changed();
-            }
-
-            public void removeUpdate(javax.swing.event.DocumentEvent e) {
-                changed();
-            }
-
-            public void changedUpdate(javax.swing.event.DocumentEvent e) {
-            }
-        });
+        box.getDocument().addUndoableEditListener(e -> changed());
     }
 
     private void changed() {

@@ -32,13 +32,6 @@ public class Form extends Control {
     private int dialogResult;
     Control active;
 
-    public void setText(String value) {
-        text = value;
-        if (host instanceof java.awt.Frame) ((java.awt.Frame) host).setTitle(value);
-        if (host instanceof java.awt.Dialog) ((java.awt.Dialog) host).setTitle(value);
-        if (host instanceof JInternalFrame) ((JInternalFrame) host).setTitle(value);
-    }
-
     /** Window scaling by font is left to Swing. */
     public void setAutoScaleBaseSize(Point value) {
     }
@@ -88,7 +81,7 @@ public class Form extends Control {
         owner = value;
     }
 
-    /** The control that last had the focus or a mouse press. */
+    /** The control that the mouse last pressed, as a right click in a text box makes it active. */
     public Control getActiveControl() {
         return active;
     }

@@ -7,17 +7,10 @@ public final class MessageBox {
     private MessageBox() {
     }
 
-    /** Shows a message with an OK button; the icon bits of style are 16 error, 32 question, 48 warning, 64 information. */
+    /** Shows a message with an OK button; style 48 shows it as a warning. */
     public static int show(String text, String caption, int style) {
-        int icon;
-        switch (style & 0x70) {
-            case 16: icon = JOptionPane.ERROR_MESSAGE; break;
-            case 32: icon = JOptionPane.QUESTION_MESSAGE; break;
-            case 48: icon = JOptionPane.WARNING_MESSAGE; break;
-            case 64: icon = JOptionPane.INFORMATION_MESSAGE; break;
-            default: icon = JOptionPane.PLAIN_MESSAGE;
-        }
-        JOptionPane.showMessageDialog(java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow(), text, caption, icon);
+        JOptionPane.showMessageDialog(java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow(), text, caption,
+                style == 48 ? JOptionPane.WARNING_MESSAGE : JOptionPane.INFORMATION_MESSAGE);
         return DialogResult.OK;
     }
 }

@@ -1,8 +1,6 @@
 package com.cyvarex.ireport;
 
-/**
- * A horizontal strip of the report, such as detail or a group header.
- */
+/** A horizontal strip of the report, such as detail or a group header. */
 public class Band {
     public String name;
     public int height;

@@ -15,9 +15,7 @@ public class Group {
     public boolean isReprintHeaderOnEachPage = false;
     public int minHeightToStartNewPage = 0;
 
-    /**
-     * report may be null, as it is when the group dialog runs on its own.
-     */
+    /** report may be null, as it is when the group dialog runs on its own. */
     public Group(Report report, String name) {
         this.name = name;
         groupHeader = new Band(name + "Header", 50);

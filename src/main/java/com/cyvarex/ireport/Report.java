@@ -37,9 +37,7 @@ public class Report {
         return elements;
     }
 
-    /**
-     * The top of the band: the top margin plus the heights of the bands above it.
-     */
+    /** The top of the band: the top margin plus the heights of the bands above it. */
     public int getBandYLocation(Band band) {
         int y = topMargin;
         for (Object b : bands) {
@@ -59,9 +57,7 @@ public class Report {
         insertBand(bands.indexOf(detail) + 1, g.groupFooter);
     }
 
-    /**
-     * Removes the group and its bands, with the elements that lay in them.
-     */
+    /** Removes the group and its bands, with the elements that lay in them. */
     public void delGroup(Group g) {
         groups.removeElement(g);
         removeBand(g.groupHeader);

@@ -2,9 +2,7 @@ package com.cyvarex.ireport.ui;
 
 import com.ms.wfc.ui.ListItem;
 
-/**
- * A list row that carries the object it shows, such as a font or a group.
- */
+/** A list row that carries the object it shows, such as a font or a group. */
 public class DataListItem extends ListItem {
 
     private Object data;

@@ -26,9 +26,7 @@ public class ExpressionGeneratorForm extends Form {
         this.report = report;
     }
 
-    /**
-     * Shows the expression coloured by the report.
-     */
+    /** Shows the expression coloured by the report. */
     public void setExpression(String expression) {
         editExpression.setRTF(report.formatExpression(expression));
     }

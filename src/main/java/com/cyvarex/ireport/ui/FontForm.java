@@ -10,7 +10,6 @@ import com.ms.wfc.ui.Control;
 import com.ms.wfc.ui.DialogResult;
 import com.ms.wfc.ui.Edit;
 import com.ms.wfc.ui.Form;
-import com.ms.wfc.ui.GroupBox;
 import com.ms.wfc.ui.Label;
 import com.ms.wfc.ui.MessageBox;
 import com.ms.wfc.ui.Point;
@@ -38,21 +37,16 @@ public class FontForm extends Form {
     Label label5 = new Label();
     Edit editPdfEncoding = new Edit();
     CheckBox checkBoxPdfEmbedded = new CheckBox();
-    GroupBox groupBox1 = new GroupBox();
     Button buttonCancel = new Button();
     Button buttonOK = new Button();
 
-    /**
-     * mf may be null, as it is when the fonts window runs on its own.
-     */
+    /** mf may be null, as it is when the fonts window runs on its own. */
     public FontForm(MainForm mf) {
         initForm();
         this.mf = mf;
     }
 
-    /**
-     * Loads a copy of f, so the caller's font changes only when it copies the fields back.
-     */
+    /** Loads a copy of f, so the caller's font changes only when it copies the fields back. */
     public void setIFont(IFont f) {
         font = new IFont();
         font.name = f.name;
@@ -133,14 +127,14 @@ public class FontForm extends Form {
         checkBoxBold.setLocation(new Point(4, 86));
         checkBoxBold.setSize(new Point(60, 23));
         checkBoxBold.setText("Bold");
-        checkBoxItalic.setLocation(new Point(68, 86));
+        checkBoxItalic.setLocation(new Point(64, 86));
         checkBoxItalic.setSize(new Point(60, 23));
         checkBoxItalic.setText("Italic");
-        checkBoxUnderline.setLocation(new Point(132, 86));
-        checkBoxUnderline.setSize(new Point(80, 23));
+        checkBoxUnderline.setLocation(new Point(124, 86));
+        checkBoxUnderline.setSize(new Point(76, 23));
         checkBoxUnderline.setText("Underline");
-        checkBoxStrikeThrough.setLocation(new Point(212, 86));
-        checkBoxStrikeThrough.setSize(new Point(88, 23));
+        checkBoxStrikeThrough.setLocation(new Point(200, 86));
+        checkBoxStrikeThrough.setSize(new Point(100, 23));
         checkBoxStrikeThrough.setText("Strike through");
         label4.setLocation(new Point(4, 114));
         label4.setSize(new Point(120, 16));
@@ -151,13 +145,10 @@ public class FontForm extends Form {
         label5.setSize(new Point(120, 16));
         label5.setText("PDF encoding");
         editPdfEncoding.setLocation(new Point(4, 170));
-        editPdfEncoding.setSize(new Point(180, 20));
-        checkBoxPdfEmbedded.setLocation(new Point(196, 168));
-        checkBoxPdfEmbedded.setSize(new Point(100, 23));
+        editPdfEncoding.setSize(new Point(172, 20));
+        checkBoxPdfEmbedded.setLocation(new Point(184, 168));
+        checkBoxPdfEmbedded.setSize(new Point(112, 23));
         checkBoxPdfEmbedded.setText("PDF embedded");
-        groupBox1.setLocation(new Point(4, 198));
-        groupBox1.setSize(new Point(292, 4));
-        groupBox1.setText("");
         buttonCancel.setLocation(new Point(228, 208));
         buttonCancel.setSize(new Point(68, 24));
         buttonCancel.setText("Cancel");
@@ -169,7 +160,6 @@ public class FontForm extends Form {
         this.setNewControls(new Control[] {
             buttonOK,
             buttonCancel,
-            groupBox1,
             checkBoxPdfEmbedded,
             editPdfEncoding,
             label5,

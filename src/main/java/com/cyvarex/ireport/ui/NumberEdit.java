@@ -44,9 +44,7 @@ public class NumberEdit extends Edit {
         setText((viewPlus && value > 0 ? "+" : "") + format().format(value));
     }
 
-    /**
-     * 0 when the text holds no number.
-     */
+    /** 0 when the text holds no number. */
     public double getValue() {
         String text = getText().trim();
         if (text.startsWith("+")) text = text.substring(1);

@@ -64,9 +64,7 @@ public class ReportForm extends Form {
         }
     }
 
-    /**
-     * Redraws the report after its bands or elements changed.
-     */
+    /** Redraws the report after its bands or elements changed. */
     public void refreshAll() {
         panelReport.invalidate();
     }

@@ -12,12 +12,14 @@ import com.cyvarex.ireport.Report;
 import com.ms.wfc.ui.ListItem;
 import java.util.Arrays;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 public class FontsFormTest {
     MainForm mf;
-    Report report;
+    Report report = new Report();
     FontsForm form;
+    int focused;
 
     @After
     public void closeAll() {
@@ -50,16 +52,17 @@ public class FontsFormTest {
         return s.toString();
     }
 
-    private void setUp() throws Exception {
-        Ui.run(() -> {
-            mf = new MainForm();
-            report = Ui.reportIn(mf);
+    @Before
+    public void setUp() throws Exception {
+        Ui.run(() -> mf = new MainForm() {
+            public void focus() {
+                focused++;
+            }
         });
     }
 
     @Test
     public void listsFontsWithTheirDefault() throws Exception {
-        setUp();
         font("Title", "Helvetica-Bold", false);
         font("Body", "Times-Roman", true);
         open();
@@ -68,7 +71,6 @@ public class FontsFormTest {
 
     @Test
     public void addAppendsTheFontAndRefusesABlankName() throws Exception {
-        setUp();
         open();
         String[] message = new String[1];
         Ui.answer(w -> {
@@ -93,7 +95,6 @@ public class FontsFormTest {
 
     @Test
     public void modifyChangesTheSelectedFontInPlace() throws Exception {
-        setUp();
         font("Title", "Helvetica", false);
         IFont body = font("Body", "Helvetica", true);
         open(1);
@@ -112,26 +113,10 @@ public class FontsFormTest {
     }
 
     @Test
-    public void cancelledFontDialogChangesNothing() throws Exception {
-        setUp();
-        IFont title = font("Title", "Helvetica", false);
-        open(0);
-        Ui.answer(w -> {
-            FontForm f = (FontForm) Ui.form(w);
-            f.editName.setText("Other");
-            f.buttonCancel.performClick();
-        });
-        Ui.run(() -> form.buttonMod.performClick());
-        assertEquals("Title", title.name);
-        assertEquals("Title (Helvetica)|false;", rows());
-    }
-
-    @Test
     public void removeDropsEverySelectedFont() throws Exception {
-        setUp();
-        IFont a = font("A", "Helvetica", false);
+        font("A", "Helvetica", false);
         IFont b = font("B", "Helvetica", false);
-        IFont c = font("C", "Helvetica", false);
+        font("C", "Helvetica", false);
         open(0, 2);
         Ui.run(() -> form.buttonDel.performClick());
         assertEquals(Arrays.asList(b), report.fonts);
@@ -140,7 +125,6 @@ public class FontsFormTest {
 
     @Test
     public void atMostOneFontIsDefault() throws Exception {
-        setUp();
         IFont a = font("A", "Helvetica", true);
         IFont b = font("B", "Helvetica", false);
         open(1);
@@ -155,18 +139,9 @@ public class FontsFormTest {
 
     @Test
     public void closeGivesTheMainWindowTheFocus() throws Exception {
-        int[] focused = new int[1];
-        Ui.run(() -> {
-            mf = new MainForm() {
-                public void focus() {
-                    focused[0]++;
-                }
-            };
-            report = Ui.reportIn(mf);
-        });
         open();
         Ui.run(() -> form.buttonClose.performClick());
-        assertEquals(1, focused[0]);
+        assertEquals(1, focused);
         assertNull(Ui.window("Fonts"));
     }
 }

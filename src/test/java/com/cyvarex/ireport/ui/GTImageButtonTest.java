@@ -1,8 +1,6 @@
 package com.cyvarex.ireport.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.ms.wfc.core.Event;
 import com.ms.wfc.core.EventHandler;
@@ -19,21 +17,16 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class GTImageButtonTest {
-    static final int UP = 0x5cb85c;
-    static final int DOWN = 0x337ab7;
-    static final int DISABLED = 0x999999;
-
     GTImageButton button = new GTImageButton();
     Component peer;
-    int clicks;
-    int changes;
+    String raised = "";
 
     private void clicked(Object sender, Event e) {
-        clicks++;
+        raised += "click ";
     }
 
     private void changed(Object sender, Event e) {
-        changes++;
+        raised += "pressed=" + button.getPressed() + " ";
     }
 
     @Before
@@ -67,41 +60,35 @@ public class GTImageButtonTest {
         mouse(MouseEvent.MOUSE_RELEASED, 10);
     }
 
-    private int painted() throws Exception {
+    /** The colour painted: img1 is green, img2 blue, img3 grey. */
+    private String painted() throws Exception {
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         Ui.run(() -> peer.paint(image.getGraphics()));
-        return image.getRGB(24, 24) & 0xffffff;
+        return Integer.toHexString(image.getRGB(24, 24) & 0xffffff);
     }
 
     @Test
     public void clickRaisesButtonClickUnlessReleasedOutside() throws Exception {
         mouse(MouseEvent.MOUSE_PRESSED, 10);
-        assertEquals(DOWN, painted());
+        assertEquals("337ab7", painted());
         mouse(MouseEvent.MOUSE_RELEASED, 10);
-        assertEquals(UP, painted());
-        assertEquals(1, clicks);
+        assertEquals("5cb85c", painted());
         mouse(MouseEvent.MOUSE_PRESSED, 10);
         mouse(MouseEvent.MOUSE_DRAGGED, 100);
         mouse(MouseEvent.MOUSE_RELEASED, 100);
-        assertEquals(1, clicks);
-        assertEquals(0, changes);
+        assertEquals("click ", raised);
     }
 
     @Test
     public void toggleLatchesAndRaisesStateChanged() throws Exception {
         button.setToggle(true);
         click();
-        assertTrue(button.getPressed());
-        assertEquals(DOWN, painted());
+        assertEquals("337ab7", painted());
         click();
-        assertFalse(button.getPressed());
-        assertEquals(UP, painted());
-        assertEquals(2, changes);
+        assertEquals("5cb85c", painted());
         Ui.run(() -> button.setPressed(true));
-        assertTrue(button.getPressed());
-        assertEquals(DOWN, painted());
-        assertEquals(2, changes);
-        assertEquals(0, clicks);
+        assertEquals("337ab7", painted());
+        assertEquals("pressed=true pressed=false ", raised);
     }
 
     @Test
@@ -110,16 +97,15 @@ public class GTImageButtonTest {
         click();
         button.setToggle(true);
         click();
-        assertEquals(DISABLED, painted());
-        assertEquals(0, clicks + changes);
+        assertEquals("999999", painted());
+        assertEquals("", raised);
     }
 
     @Test
     public void classInfoHandsThePropertiesAndEventsToADesigner() {
-        StringBuilder s = new StringBuilder();
         GTImageButton.ClassInfo info = new GTImageButton.ClassInfo();
-        info.getProperties(p -> s.append(p.getName()).append(':').append(p.getType().getSimpleName()).append(' '));
-        info.getEvents(e -> s.append(e.getName()).append(':').append(e.getType().getSimpleName()).append(' '));
-        assertEquals("img1:Image img2:Image img3:Image toggle:boolean enabled:boolean buttonClick:EventHandler stateChanged:EventHandler ", s.toString());
+        info.getProperties(p -> raised += p.getName() + ":" + p.getType().getSimpleName() + " ");
+        info.getEvents(e -> raised += e.getName() + ":" + e.getType().getSimpleName() + " ");
+        assertEquals("img1:Image img2:Image img3:Image toggle:boolean enabled:boolean buttonClick:EventHandler stateChanged:EventHandler ", raised);
     }
 }

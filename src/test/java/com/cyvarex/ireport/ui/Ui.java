@@ -1,7 +1,6 @@
 package com.cyvarex.ireport.ui;
 
 import com.cyvarex.ireport.Band;
-import com.cyvarex.ireport.MainForm;
 import com.cyvarex.ireport.Report;
 import com.ms.wfc.ui.Control;
 import com.ms.wfc.ui.Form;
@@ -73,13 +72,6 @@ public final class Ui {
         StringBuilder s = new StringBuilder();
         for (Object b : report.bands) s.append(((Band) b).name).append(' ').append(((Band) b).height).append(';');
         return s.toString();
-    }
-
-    /** A report in a report form whose MDI parent is mf, as MainForm opens one. */
-    public static Report reportIn(MainForm mf) {
-        Report report = new Report();
-        new ReportForm(report).setMDIParent(mf);
-        return report;
     }
 
     /** The showing window with that title, or null. */
