@@ -2,7 +2,6 @@
 package com.ms.wfc.ui;
 
 public final class DockStyle {
-    public static final int NONE = 0;
     public static final int RIGHT = 4;
     public static final int FILL = 5;
 

@@ -62,14 +62,6 @@ public class FontsFormTest {
     }
 
     @Test
-    public void listsFontsWithTheirDefault() throws Exception {
-        font("Title", "Helvetica-Bold", false);
-        font("Body", "Times-Roman", true);
-        open();
-        assertEquals("Title (Helvetica-Bold)|false;Body (Times-Roman)|true;", rows());
-    }
-
-    @Test
     public void addAppendsTheFontAndRefusesABlankName() throws Exception {
         open();
         String[] message = new String[1];
@@ -124,17 +116,18 @@ public class FontsFormTest {
     }
 
     @Test
-    public void atMostOneFontIsDefault() throws Exception {
+    public void listsTheFontsAndKeepsAtMostOneDefault() throws Exception {
         IFont a = font("A", "Helvetica", true);
-        IFont b = font("B", "Helvetica", false);
+        IFont b = font("B", "Courier", false);
         open(1);
+        assertEquals("A (Helvetica)|true;B (Courier)|false;", rows());
         Ui.run(() -> form.buttonSetDefault.performClick());
         assertFalse(a.isDefault);
         assertTrue(b.isDefault);
-        assertEquals("A (Helvetica)|false;B (Helvetica)|true;", rows());
+        assertEquals("A (Helvetica)|false;B (Courier)|true;", rows());
         Ui.run(() -> form.buttonCancelDefault.performClick());
         assertFalse(b.isDefault);
-        assertEquals("A (Helvetica)|false;B (Helvetica)|false;", rows());
+        assertEquals("A (Helvetica)|false;B (Courier)|false;", rows());
     }
 
     @Test

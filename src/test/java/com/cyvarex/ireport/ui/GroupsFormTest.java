@@ -46,16 +46,6 @@ public class GroupsFormTest {
     }
 
     @Test
-    public void listsTheGroupsByName() throws Exception {
-        report.addGroup(new Group(report, "Country"));
-        report.addGroup(new Group(report, "City"));
-        open();
-        assertEquals(2, form.listView1.getItemCount());
-        assertEquals("Country", form.listView1.getItems()[0].getText());
-        assertEquals("City", form.listView1.getItems()[1].getText());
-    }
-
-    @Test
     public void newGroupAddsItsBandsAroundDetail() throws Exception {
         open();
         Ui.answer(w -> {
@@ -109,19 +99,22 @@ public class GroupsFormTest {
     }
 
     @Test
-    public void deleteRemovesTheGroupAndClearsTheSelection() throws Exception {
+    public void listsTheGroupsAndDeletesTheSelectedOne() throws Exception {
         Group g = new Group(report, "City");
         report.addGroup(g);
+        report.addGroup(new Group(report, "Street"));
         open();
+        assertEquals("City", form.listView1.getItems()[0].getText());
+        assertEquals("Street", form.listView1.getItems()[1].getText());
         ReportForm rf = (ReportForm) report.reportForm;
         rf.setSelectedElement(new ReportElement(0, 0, 1, 1));
         form.listView1.getItems()[0].setSelected(true);
         Ui.run(() -> form.buttonDelF.performClick());
-        assertTrue(report.groups.isEmpty());
-        assertEquals(7, report.bands.size());
+        assertEquals(1, report.groups.size());
+        assertEquals(9, report.bands.size());
         assertNull(rf.selectedElement);
         assertEquals(1, refreshed);
-        assertEquals(0, form.listView1.getItemCount());
+        assertEquals("Street", form.listView1.getItems()[0].getText());
     }
 
     @Test
