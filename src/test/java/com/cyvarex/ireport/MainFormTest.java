@@ -10,19 +10,14 @@ import java.awt.Component;
 import java.awt.image.BufferedImage;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
-import org.junit.After;
 import org.junit.Test;
 
 public class MainFormTest {
     MainForm mf;
 
-    @After
-    public void closeAll() {
-        Ui.closeAll();
-    }
-
     @Test
     public void showsTheReportBandsAndOpensTheWindowsFromItsMenu() throws Exception {
+        Ui.closeAll();
         Ui.run(() -> {
             mf = new MainForm();
             mf.show();

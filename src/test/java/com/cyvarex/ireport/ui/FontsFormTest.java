@@ -11,7 +11,6 @@ import com.cyvarex.ireport.MainForm;
 import com.cyvarex.ireport.Report;
 import com.ms.wfc.ui.ListItem;
 import java.util.Arrays;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -20,11 +19,6 @@ public class FontsFormTest {
     Report report = new Report();
     FontsForm form;
     int focused;
-
-    @After
-    public void closeAll() {
-        Ui.closeAll();
-    }
 
     private IFont font(String name, String pdf, boolean isDefault) {
         IFont f = new IFont();
@@ -54,6 +48,7 @@ public class FontsFormTest {
 
     @Before
     public void setUp() throws Exception {
+        Ui.closeAll();
         Ui.run(() -> mf = new MainForm() {
             public void focus() {
                 focused++;

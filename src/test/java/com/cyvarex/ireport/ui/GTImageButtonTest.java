@@ -12,7 +12,6 @@ import java.awt.Component;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import javax.swing.JFrame;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -31,6 +30,7 @@ public class GTImageButtonTest {
 
     @Before
     public void placeTheButton() throws Exception {
+        Ui.closeAll();
         Ui.run(() -> {
             button.setImg1(new Bitmap("examples/img1.png"));
             button.setImg2(new Bitmap("examples/img2.png"));
@@ -44,11 +44,6 @@ public class GTImageButtonTest {
             form.show();
             peer = ((JFrame) Ui.window("Buttons")).getContentPane().getComponent(0);
         });
-    }
-
-    @After
-    public void closeAll() {
-        Ui.closeAll();
     }
 
     private void mouse(int id, int x) throws Exception {

@@ -11,7 +11,6 @@ import java.awt.event.MouseEvent;
 import javax.swing.JComponent;
 import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
-import org.junit.After;
 import org.junit.Test;
 
 public class GroupFormTest {
@@ -20,13 +19,9 @@ public class GroupFormTest {
     GroupForm form;
     int formatted;
 
-    @After
-    public void closeAll() {
-        Ui.closeAll();
-    }
-
     /** A group dialog on a report shown in a main form, counting the report's formatting. */
     private void open() throws Exception {
+        Ui.closeAll();
         Ui.run(() -> {
             mf = new MainForm();
             report = new Report() {

@@ -11,7 +11,6 @@ import com.cyvarex.ireport.Report;
 import com.cyvarex.ireport.ReportElement;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
-import org.junit.After;
 import org.junit.Test;
 
 public class GroupsFormTest {
@@ -20,13 +19,9 @@ public class GroupsFormTest {
     int refreshed;
     int focused;
 
-    @After
-    public void closeAll() {
-        Ui.closeAll();
-    }
-
     /** Opens the Groups window on a report shown in a main form, as MainForm's menu does. */
     private void open() throws Exception {
+        Ui.closeAll();
         Ui.run(() -> {
             MainForm mf = new MainForm();
             new ReportForm(report) {
@@ -124,7 +119,6 @@ public class GroupsFormTest {
         assertTrue(focused > 0);
         assertNull(Ui.window("Groups"));
         for (int id : new int[] {WindowEvent.WINDOW_DEACTIVATED, WindowEvent.WINDOW_CLOSING}) {
-            Ui.closeAll();
             open();
             focused = 0;
             Window w = Ui.window("Groups");
