@@ -159,7 +159,7 @@ public class FontsForm extends Form {
 
     private void buttonClose_click(Object source, com.ms.wfc.core.Event e) {
         this.dispose();
-        mf.focus();
+        if (mf != null) mf.focus();
     }
 
     /**

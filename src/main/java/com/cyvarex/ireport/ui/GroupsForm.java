@@ -100,7 +100,7 @@ public class GroupsForm extends Form {
     }
 
     private void GroupsForm_deactivate(Object sender, Event e)  {
-        if (report.reportForm!=null) report.reportForm.focus();
+        if (report!=null && report.reportForm!=null) report.reportForm.focus();
     }
 
     /**
@@ -121,7 +121,7 @@ public class GroupsForm extends Form {
     }
 
     private void GroupsForm_closing(Object sender, CancelEvent e)  {
-        report.reportForm.focus();
+        if (report!=null && report.reportForm!=null) report.reportForm.focus();
     }
 
     public GroupsForm() {
@@ -189,7 +189,7 @@ public class GroupsForm extends Form {
     }
 
     private void button2_click(Object sender, Event e)  {
-        report.reportForm.focus();
+        if (report!=null && report.reportForm!=null) report.reportForm.focus();
         dispose();
     }
 
@@ -222,7 +222,7 @@ public class GroupsForm extends Form {
         }
         
 
-        report.reportForm.focus();
+        if (report.reportForm!=null) report.reportForm.focus();
         
     }
     /** Disposes of components. */
