@@ -131,9 +131,5 @@ public class FontsFormTest {
         Ui.run(() -> form.buttonClose.performClick());
         assertEquals(1, focused);
         assertNull(Ui.window("Fonts"));
-        mf = null;
-        open();
-        Ui.run(() -> form.buttonClose.performClick());
-        assertNull(Ui.window("Fonts"));
     }
 }

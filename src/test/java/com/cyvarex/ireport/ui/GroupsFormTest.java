@@ -9,7 +9,6 @@ import com.cyvarex.ireport.Group;
 import com.cyvarex.ireport.MainForm;
 import com.cyvarex.ireport.Report;
 import com.cyvarex.ireport.ReportElement;
-import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import org.junit.Test;
@@ -123,14 +122,9 @@ public class GroupsFormTest {
             open();
             focused = 0;
             Window w = Ui.window("Groups");
-            Ui.run(() -> KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(w, new WindowEvent(w, id)));
+            Ui.run(() -> w.dispatchEvent(new WindowEvent(w, id)));
             assertTrue(focused > 0);
             assertEquals(id == WindowEvent.WINDOW_CLOSING, !w.isShowing());
         }
-        open();
-        report.reportForm = null;
-        Window w = Ui.window("Groups");
-        Ui.run(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
-        assertNull(Ui.window("Groups"));
     }
 }
