@@ -276,20 +276,13 @@ public class GTImageButton extends Control {
     /** Designer metadata describing the button's properties and events. */
     public static class ClassInfo extends Control.ClassInfo {
 
-        /**
-         * Class objects are loaded on first use by the field initializers below and then cached
-         * here. The initializers run in textual order.
-         */
-        private static java.lang.Class imageClass;
-        private static java.lang.Class eventHandlerClass;
-        private static Class gtImageButtonClass;
-        public static final PropertyInfo img1 = new PropertyInfo(gtImageButtonClass != null ? gtImageButtonClass : (gtImageButtonClass = loadClass("com.cyvarex.ireport.ui.GTImageButton")), "img1", imageClass != null ? imageClass : (imageClass = loadClass("com.ms.wfc.ui.Image")), com.ms.wfc.core.CategoryAttribute.Appearance, com.ms.wfc.core.LocalizableAttribute.NO, new DescriptionAttribute("Immagine 1."));
-        public static final PropertyInfo img2 = new PropertyInfo(gtImageButtonClass != null ? gtImageButtonClass : (gtImageButtonClass = loadClass("com.cyvarex.ireport.ui.GTImageButton")), "img2", imageClass != null ? imageClass : (imageClass = loadClass("com.ms.wfc.ui.Image")), com.ms.wfc.core.CategoryAttribute.Appearance, com.ms.wfc.core.LocalizableAttribute.NO, new DescriptionAttribute("Immagine 2."));
-        public static final PropertyInfo img3 = new PropertyInfo(gtImageButtonClass != null ? gtImageButtonClass : (gtImageButtonClass = loadClass("com.cyvarex.ireport.ui.GTImageButton")), "img3", imageClass != null ? imageClass : (imageClass = loadClass("com.ms.wfc.ui.Image")), com.ms.wfc.core.CategoryAttribute.Appearance, com.ms.wfc.core.LocalizableAttribute.NO, new DescriptionAttribute("Immagine 3."));
-        public static final PropertyInfo toggle = new PropertyInfo(gtImageButtonClass != null ? gtImageButtonClass : (gtImageButtonClass = loadClass("com.cyvarex.ireport.ui.GTImageButton")), "toggle", boolean.class, com.ms.wfc.core.CategoryAttribute.Appearance, com.ms.wfc.core.LocalizableAttribute.NO, new DescriptionAttribute("Bottone toggle?"));
-        public static final PropertyInfo enabled = new PropertyInfo(gtImageButtonClass != null ? gtImageButtonClass : (gtImageButtonClass = loadClass("com.cyvarex.ireport.ui.GTImageButton")), "enabled", boolean.class, com.ms.wfc.core.CategoryAttribute.Appearance, com.ms.wfc.core.LocalizableAttribute.NO, new DescriptionAttribute("Enabled?"));
-        public static final EventInfo OnButtonClick = new EventInfo(gtImageButtonClass != null ? gtImageButtonClass : (gtImageButtonClass = loadClass("com.cyvarex.ireport.ui.GTImageButton")), "buttonClick", eventHandlerClass != null ? eventHandlerClass : (eventHandlerClass = loadClass("com.ms.wfc.core.EventHandler")), com.ms.wfc.core.CategoryAttribute.Action, new DescriptionAttribute("Occurs when button is clicked!"));
-        public static final EventInfo OnStateChanged = new EventInfo(gtImageButtonClass != null ? gtImageButtonClass : (gtImageButtonClass = loadClass("com.cyvarex.ireport.ui.GTImageButton")), "stateChanged", eventHandlerClass != null ? eventHandlerClass : (eventHandlerClass = loadClass("com.ms.wfc.core.EventHandler")), com.ms.wfc.core.CategoryAttribute.Action, new DescriptionAttribute("Occurs when status is changed!"));
+        public static final PropertyInfo img1 = new PropertyInfo(GTImageButton.class, "img1", Image.class, com.ms.wfc.core.CategoryAttribute.Appearance, com.ms.wfc.core.LocalizableAttribute.NO, new DescriptionAttribute("Immagine 1."));
+        public static final PropertyInfo img2 = new PropertyInfo(GTImageButton.class, "img2", Image.class, com.ms.wfc.core.CategoryAttribute.Appearance, com.ms.wfc.core.LocalizableAttribute.NO, new DescriptionAttribute("Immagine 2."));
+        public static final PropertyInfo img3 = new PropertyInfo(GTImageButton.class, "img3", Image.class, com.ms.wfc.core.CategoryAttribute.Appearance, com.ms.wfc.core.LocalizableAttribute.NO, new DescriptionAttribute("Immagine 3."));
+        public static final PropertyInfo toggle = new PropertyInfo(GTImageButton.class, "toggle", boolean.class, com.ms.wfc.core.CategoryAttribute.Appearance, com.ms.wfc.core.LocalizableAttribute.NO, new DescriptionAttribute("Bottone toggle?"));
+        public static final PropertyInfo enabled = new PropertyInfo(GTImageButton.class, "enabled", boolean.class, com.ms.wfc.core.CategoryAttribute.Appearance, com.ms.wfc.core.LocalizableAttribute.NO, new DescriptionAttribute("Enabled?"));
+        public static final EventInfo OnButtonClick = new EventInfo(GTImageButton.class, "buttonClick", EventHandler.class, com.ms.wfc.core.CategoryAttribute.Action, new DescriptionAttribute("Occurs when button is clicked!"));
+        public static final EventInfo OnStateChanged = new EventInfo(GTImageButton.class, "stateChanged", EventHandler.class, com.ms.wfc.core.CategoryAttribute.Action, new DescriptionAttribute("Occurs when status is changed!"));
 
         /**
          * Adds the two button events to the base control's events for the designer.
@@ -298,18 +291,6 @@ public class GTImageButton extends Control {
             super.getEvents(events);
             events.add(GTImageButton.ClassInfo.OnButtonClick);
             events.add(GTImageButton.ClassInfo.OnStateChanged);
-        }
-
-        /**
-         * Turns ClassNotFoundException into NoClassDefFoundError, an Error, so it can be thrown
-         * from static field initializers.
-         */
-        private static java.lang.Class loadClass(java.lang.String s) {
-            try {
-                return java.lang.Class.forName(s);
-            } catch (java.lang.ClassNotFoundException e) {
-                throw new java.lang.NoClassDefFoundError(e.getMessage());
-            }
         }
 
         /**
