@@ -5,6 +5,7 @@ import com.ms.wfc.core.Event;
 import com.ms.wfc.core.EventHandler;
 import com.ms.wfc.ui.Button;
 import com.ms.wfc.ui.Control;
+import com.ms.wfc.ui.DialogResult;
 import com.ms.wfc.ui.Font;
 import com.ms.wfc.ui.Form;
 import com.ms.wfc.ui.Point;
@@ -36,12 +37,12 @@ public class ExpressionGeneratorForm extends Form {
     }
 
     private void buttonOK_click(Object sender, Event e) {
-        this.setDialogResult(1);
+        this.setDialogResult(DialogResult.OK);
         dispose();
     }
 
     private void buttonCancel_click(Object sender, Event e) {
-        this.setDialogResult(2);
+        this.setDialogResult(DialogResult.CANCEL);
         dispose();
     }
 

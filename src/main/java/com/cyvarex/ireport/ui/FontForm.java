@@ -97,7 +97,7 @@ public class FontForm extends Form {
     }
 
     private void buttonCancel_click(Object sender, Event e) {
-        this.setDialogResult(2);
+        this.setDialogResult(DialogResult.CANCEL);
         dispose();
     }
 

@@ -12,6 +12,7 @@ import com.ms.wfc.ui.CheckBox;
 import com.ms.wfc.ui.Color;
 import com.ms.wfc.ui.ContextMenu;
 import com.ms.wfc.ui.Control;
+import com.ms.wfc.ui.DialogResult;
 import com.ms.wfc.ui.Edit;
 import com.ms.wfc.ui.Font;
 import com.ms.wfc.ui.Form;
@@ -27,8 +28,7 @@ import com.ms.wfc.ui.RichEdit;
 /**
  * Dialog for creating or editing one report group. It works on its own Group in gr, and only OK
  * writes the control values into it. Header and footer band heights are not written to gr's bands;
- * they are left in headerHeight and footerHeight for the caller to apply. The dialog result is 1
- * for OK and 2 for Cancel.
+ * they are left in headerHeight and footerHeight for the caller to apply.
  */
 public class GroupForm extends Form {
     Group gr;
@@ -83,7 +83,7 @@ public class GroupForm extends Form {
         // Heights go to the form fields, not to gr's bands; the caller assigns them to the bands.
         footerHeight = (int)numberEditFooterHeight.getValue();
         headerHeight = (int)numberEditHeaderHeight.getValue();
-        this.setDialogResult(1);
+        this.setDialogResult(DialogResult.OK);
         dispose();
     }
     
@@ -260,14 +260,14 @@ public class GroupForm extends Form {
     }
     /**
      * Acts on whichever control has focus, and only if it is a RichEdit. The generator's result is
-     * applied only when its dialog returns 1, and it goes back through formatExpression as RTF.
+     * applied only when its dialog returns OK, and it goes back through formatExpression as RTF.
      */
     private void menuItem4_click(Object sender, Event e)  {
             Control ctrl = this.getActiveControl();
             if (ctrl instanceof RichEdit)    {
                 ExpressionGeneratorForm ef = new ExpressionGeneratorForm(report);
                 ef.setExpression( ((RichEdit)ctrl).getText());
-                if (ef.showDialog()==1)    {
+                if (ef.showDialog()==DialogResult.OK)    {
                     ((RichEdit)ctrl).setRTF(report.formatExpression( ef.getExpression()));
                 }
             }    
@@ -284,10 +284,10 @@ public class GroupForm extends Form {
     
 
     /**
-     * Cancel leaves gr and the height fields as they were; callers check for result 1.
+     * Cancel leaves gr and the height fields as they were; callers check for OK.
      */
     private void button1_click(Object sender, Event e)  {
-        this.setDialogResult(2);
+        this.setDialogResult(DialogResult.CANCEL);
         dispose();
     }
 

@@ -12,11 +12,14 @@ import com.ms.wfc.core.EventHandler;
 import com.ms.wfc.ui.Button;
 import com.ms.wfc.ui.ColumnHeader;
 import com.ms.wfc.ui.Control;
+import com.ms.wfc.ui.DialogResult;
+import com.ms.wfc.ui.DockStyle;
 import com.ms.wfc.ui.Font;
 import com.ms.wfc.ui.Form;
 import com.ms.wfc.ui.ListView;
 import com.ms.wfc.ui.Panel;
 import com.ms.wfc.ui.Point;
+import com.ms.wfc.ui.View;
 
 /**
  * Tool window listing the report's groups. Each list item carries its Group as data. setReport
@@ -51,7 +54,7 @@ public class GroupsForm extends Form {
             
             int delta_h = 0;
             int delta_l = 0;
-            if (ff.showDialog()==1) {
+            if (ff.showDialog()==DialogResult.OK) {
                 // REARRANGE THE GROUP ON THE REPORT
                 Group g = ff.getGroup();
                 f.name = g.name;
@@ -135,14 +138,14 @@ public class GroupsForm extends Form {
         this.setClientSize(new Point(317, 244));
         this.addOnDeactivate(new EventHandler(this, "GroupsForm_deactivate"));
         this.addOnClosing(new CancelEventHandler(this, "GroupsForm_closing"));
-        panel1.setDock(4);
+        panel1.setDock(DockStyle.RIGHT);
         panel1.setLocation(new Point(233, 0));
         panel1.setSize(new Point(84, 244));
         panel1.setTabIndex(0);
         panel1.setText("panel1");
         columnHeader1.setText("Group name");
         columnHeader1.setWidth(225);
-        listView1.setDock(5);
+        listView1.setDock(DockStyle.FILL);
         listView1.setSize(new Point(233, 244));
         listView1.setTabIndex(1);
         listView1.setText("listView1");
@@ -150,7 +153,7 @@ public class GroupsForm extends Form {
         listView1.setGridLines(true);
         listView1.setHideSelection(false);
         listView1.setMultiSelect(false);
-        listView1.setView(1);
+        listView1.setView(View.DETAILS);
         listView1.setColumns(new ColumnHeader[] {
             columnHeader1
         });
@@ -206,7 +209,7 @@ public class GroupsForm extends Form {
      */
     private void buttonNewF_click(Object sender, Event e)  {
         GroupForm ff = new GroupForm(report);
-        if (ff.showDialog()==1) {
+        if (ff.showDialog()==DialogResult.OK) {
             Group g = ff.getGroup();
             g.groupFooter.height = ff.footerHeight;
             g.groupHeader.height = ff.headerHeight;
