@@ -185,7 +185,7 @@ public class FontsForm extends Form {
             font.size = f.font.size;
             report.fonts.addElement(font);
             // The row label is "name (pdfFontName)", the same form that setReport and Modify use.
-            DataListItem lid = (DataListItem) new DataListItem(font, font.name + " (" + font.pdfFontName + ")", 0);
+            DataListItem lid = new DataListItem(font, font.name + " (" + font.pdfFontName + ")", 0);
             lid.setSubItem(0, font.isDefault + "");
             listViewFonts.addItem(lid);
         }
@@ -256,7 +256,7 @@ public class FontsForm extends Form {
         java.util.Enumeration enumeration = report.fonts.elements();
         while (enumeration.hasMoreElements()) {
             IFont f = (IFont) enumeration.nextElement();
-            DataListItem lid = (DataListItem) new DataListItem(f, f.name, 0);
+            DataListItem lid = new DataListItem(f, f.name, 0);
             lid.setText(f.name + " (" + f.pdfFontName + ")");
             lid.setSubItem(0, f.isDefault + "");
             listViewFonts.addItem(lid);
