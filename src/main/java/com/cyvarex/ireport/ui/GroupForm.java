@@ -53,10 +53,10 @@ public class GroupForm extends Form {
     Label label4 = new Label();
     Label label5 = new Label();
     GroupBox groupBox1 = new GroupBox();
-    Button button1 = new Button();
+    Button buttonCancel = new Button();
     Button buttonOK = new Button();
-    ContextMenu contextMenu2 = new ContextMenu();
-    MenuItem menuItem4 = new MenuItem();
+    ContextMenu contextMenuExpression = new ContextMenu();
+    MenuItem menuItemExpressionEditor = new MenuItem();
     
 
     /**
@@ -217,24 +217,24 @@ public class GroupForm extends Form {
         groupBox1.setTabIndex(16);
         groupBox1.setTabStop(false);
         groupBox1.setText("");
-        button1.setLocation(new Point(276, 300));
-        button1.setSize(new Point(68, 24));
-        button1.setTabIndex(10);
-        button1.setText("Cancel");
-        button1.addOnClick(new EventHandler(this, "button1_click"));
+        buttonCancel.setLocation(new Point(276, 300));
+        buttonCancel.setSize(new Point(68, 24));
+        buttonCancel.setTabIndex(10);
+        buttonCancel.setText("Cancel");
+        buttonCancel.addOnClick(new EventHandler(this, "buttonCancel_click"));
         buttonOK.setLocation(new Point(196, 300));
         buttonOK.setSize(new Point(68, 24));
         buttonOK.setTabIndex(9);
         buttonOK.setText("OK");
         buttonOK.addOnClick(new EventHandler(this, "buttonOK_click"));
-        menuItem4.setText("Edit with JasperExpression editor...");
-        menuItem4.addOnClick(new EventHandler(this, "menuItem4_click"));
-        contextMenu2.setMenuItems(new MenuItem[] {
-            menuItem4
+        menuItemExpressionEditor.setText("Edit with JasperExpression editor...");
+        menuItemExpressionEditor.addOnClick(new EventHandler(this, "menuItemExpressionEditor_click"));
+        contextMenuExpression.setMenuItems(new MenuItem[] {
+            menuItemExpressionEditor
         });
         this.setNewControls(new Control[] {
             buttonOK,
-            button1,
+            buttonCancel,
             groupBox1,
             label5,
             label4,
@@ -262,7 +262,7 @@ public class GroupForm extends Form {
      * Acts on whichever control has focus, and only if it is a RichEdit. The generator's result is
      * applied only when its dialog returns OK, and it goes back through formatExpression as RTF.
      */
-    private void menuItem4_click(Object sender, Event e)  {
+    private void menuItemExpressionEditor_click(Object sender, Event e)  {
             Control ctrl = this.getActiveControl();
             if (ctrl instanceof RichEdit)    {
                 ExpressionGeneratorForm ef = new ExpressionGeneratorForm(report);
@@ -286,7 +286,7 @@ public class GroupForm extends Form {
     /**
      * Cancel leaves gr and the height fields as they were; callers check for OK.
      */
-    private void button1_click(Object sender, Event e)  {
+    private void buttonCancel_click(Object sender, Event e)  {
         this.setDialogResult(DialogResult.CANCEL);
         dispose();
     }
@@ -340,7 +340,7 @@ public class GroupForm extends Form {
     private void editExpression_mouseUp(Object sender, MouseEvent e)  {
        // Right button opens the expression context menu
        if (e.button == 2097152) {
-          contextMenu2.show(editExpression,new Point(e.x,e.y));
+          contextMenuExpression.show(editExpression,new Point(e.x,e.y));
        }
         
     }

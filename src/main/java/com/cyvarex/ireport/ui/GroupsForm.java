@@ -32,12 +32,12 @@ public class GroupsForm extends Form {
     Container components = new Container();
 
     Panel panel1 = new Panel();
-    ListView listView1 = new ListView();
+    ListView listViewGroups = new ListView();
     ColumnHeader columnHeader1 = new ColumnHeader();
     Button buttonModF = new Button();
     Button buttonNewF = new Button();
     Button buttonDelF = new Button();
-    Button button2 = new Button();
+    Button buttonClose = new Button();
 
     /**
      * Edits the first selected item; multi-select is off, so at most one item is selected. Changes
@@ -45,8 +45,8 @@ public class GroupsForm extends Form {
      * valid.
      */
     private void buttonModF_click(Object sender, Event e)  {
-        if (listView1.getSelectedItems().length > 0)    {
-            DataListItem dli = (DataListItem)listView1.getSelectedItems()[0];
+        if (listViewGroups.getSelectedItems().length > 0)    {
+            DataListItem dli = (DataListItem)listViewGroups.getSelectedItems()[0];
             Group f = (Group)dli.getData();
             
             GroupForm ff = new GroupForm(report);
@@ -110,8 +110,8 @@ public class GroupsForm extends Form {
      * Clears the selection before refreshing, once the group has been removed from the report.
      */
     private void buttonDelF_click(Object sender, Event e)  {
-        if (listView1.getSelectedItems().length > 0)    {
-            DataListItem dli = (DataListItem)listView1.getSelectedItems()[0];
+        if (listViewGroups.getSelectedItems().length > 0)    {
+            DataListItem dli = (DataListItem)listViewGroups.getSelectedItems()[0];
             Group f = (Group)dli.getData();
                 ReportForm form = (ReportForm)report.reportForm;
                 if (form != null) {
@@ -119,7 +119,7 @@ public class GroupsForm extends Form {
                     form.setSelectedElement(null);
                     form.refreshAll();
                 }
-            listView1.removeItem(dli);
+            listViewGroups.removeItem(dli);
         }
     }
 
@@ -145,16 +145,16 @@ public class GroupsForm extends Form {
         panel1.setText("panel1");
         columnHeader1.setText("Group name");
         columnHeader1.setWidth(225);
-        listView1.setDock(DockStyle.FILL);
-        listView1.setSize(new Point(233, 244));
-        listView1.setTabIndex(1);
-        listView1.setText("listView1");
-        listView1.setFullRowSelect(true);
-        listView1.setGridLines(true);
-        listView1.setHideSelection(false);
-        listView1.setMultiSelect(false);
-        listView1.setView(View.DETAILS);
-        listView1.setColumns(new ColumnHeader[] {
+        listViewGroups.setDock(DockStyle.FILL);
+        listViewGroups.setSize(new Point(233, 244));
+        listViewGroups.setTabIndex(1);
+        listViewGroups.setText("listView1");
+        listViewGroups.setFullRowSelect(true);
+        listViewGroups.setGridLines(true);
+        listViewGroups.setHideSelection(false);
+        listViewGroups.setMultiSelect(false);
+        listViewGroups.setView(View.DETAILS);
+        listViewGroups.setColumns(new ColumnHeader[] {
             columnHeader1
         });
         buttonModF.setFont(Font.DEFAULT_GUI);
@@ -173,25 +173,25 @@ public class GroupsForm extends Form {
         buttonDelF.setTabIndex(2);
         buttonDelF.setText("Delete");
         buttonDelF.addOnClick(new EventHandler(this, "buttonDelF_click"));
-        button2.setAnchor(10);
-        button2.setLocation(new Point(4, 213));
-        button2.setSize(new Point(76, 24));
-        button2.setTabIndex(1);
-        button2.setText("Close");
-        button2.addOnClick(new EventHandler(this, "button2_click"));
+        buttonClose.setAnchor(10);
+        buttonClose.setLocation(new Point(4, 213));
+        buttonClose.setSize(new Point(76, 24));
+        buttonClose.setTabIndex(1);
+        buttonClose.setText("Close");
+        buttonClose.addOnClick(new EventHandler(this, "buttonClose_click"));
         this.setNewControls(new Control[] {
-            listView1,
+            listViewGroups,
             panel1
         });
         panel1.setNewControls(new Control[] {
-            button2,
+            buttonClose,
             buttonDelF,
             buttonModF,
             buttonNewF
         });
     }
 
-    private void button2_click(Object sender, Event e)  {
+    private void buttonClose_click(Object sender, Event e)  {
         if (report!=null && report.reportForm!=null) report.reportForm.focus();
         dispose();
     }
@@ -216,7 +216,7 @@ public class GroupsForm extends Form {
             g.groupFooter.name = g.name + "Footer";
             g.groupHeader.name = g.name + "Header";
             DataListItem dli = new DataListItem(g,g.name,0);
-            listView1.addItem(dli);
+            listViewGroups.addItem(dli);
             ReportForm form = (ReportForm)report.reportForm;
             if (form != null) {
                 report.addGroup(g);
@@ -243,13 +243,13 @@ public class GroupsForm extends Form {
     public void setReport(Report rp) {
         
         report = rp;
-        listView1.removeAllItems();
+        listViewGroups.removeAllItems();
         
         java.util.Enumeration enumeration = rp.groups.elements();
         while (enumeration.hasMoreElements()) {
             Group g = (Group)enumeration.nextElement();
             DataListItem lid = new DataListItem(g, g.name, 0);
-            listView1.addItem(lid);
+            listViewGroups.addItem(lid);
         }
     }
 

@@ -48,7 +48,7 @@ public class GroupFormTest {
             assertTrue(w.isShowing());
             form.editName.setText("Town");
             form.numberEditHeaderHeight.setText("70");
-            form.button1.performClick();
+            form.buttonCancel.performClick();
         });
         Ui.run(() -> {
             form.setGroup(g);
@@ -92,8 +92,8 @@ public class GroupFormTest {
                 ef.editExpression.setText("$V{total}");
                 ef.buttonOK.performClick();
             });
-            form.menuItem4.performClick();
-            form.button1.performClick();
+            form.menuItemExpressionEditor.performClick();
+            form.buttonCancel.performClick();
         });
         Ui.run(() -> {
             form.editExpression.setText("$F{a}");

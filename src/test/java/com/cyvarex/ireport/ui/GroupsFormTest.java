@@ -54,7 +54,7 @@ public class GroupsFormTest {
         Ui.run(() -> form.buttonNewF.performClick());
         assertEquals("title 50;pageHeader 40;columnHeader 30;CityHeader 30;detail 100;CityFooter 50;columnFooter 30;pageFooter 40;summary 50;", Ui.bands(report));
         assertEquals("City", ((Group) report.groups.elementAt(0)).name);
-        assertEquals("City", form.listView1.getItems()[0].getText());
+        assertEquals("City", form.listViewGroups.getItems()[0].getText());
         assertEquals(1, refreshed);
     }
 
@@ -68,7 +68,7 @@ public class GroupsFormTest {
         report.getElements().addElement(inDetail);
         report.getElements().addElement(inColumnFooter);
         open();
-        form.listView1.getItems()[0].setSelected(true);
+        form.listViewGroups.getItems()[0].setSelected(true);
         Ui.answer(w -> {
             GroupForm f = (GroupForm) Ui.form(w);
             assertEquals("City", f.editName.getText());
@@ -89,7 +89,7 @@ public class GroupsFormTest {
         assertEquals("title 50;pageHeader 40;columnHeader 30;TownHeader 80;detail 100;TownFooter 40;columnFooter 30;pageFooter 40;summary 50;", Ui.bands(report));
         assertEquals(detailTop + 40, inDetail.position.y);
         assertEquals(detailTop + 175, inColumnFooter.position.y);
-        assertEquals("Town", form.listView1.getItems()[0].getText());
+        assertEquals("Town", form.listViewGroups.getItems()[0].getText());
         assertEquals(1, refreshed);
     }
 
@@ -99,23 +99,23 @@ public class GroupsFormTest {
         report.addGroup(g);
         report.addGroup(new Group(report, "Street"));
         open();
-        assertEquals("City", form.listView1.getItems()[0].getText());
-        assertEquals("Street", form.listView1.getItems()[1].getText());
+        assertEquals("City", form.listViewGroups.getItems()[0].getText());
+        assertEquals("Street", form.listViewGroups.getItems()[1].getText());
         ReportForm rf = (ReportForm) report.reportForm;
         rf.setSelectedElement(new ReportElement(0, 0, 1, 1));
-        form.listView1.getItems()[0].setSelected(true);
+        form.listViewGroups.getItems()[0].setSelected(true);
         Ui.run(() -> form.buttonDelF.performClick());
         assertEquals(1, report.groups.size());
         assertEquals(9, report.bands.size());
         assertNull(rf.selectedElement);
         assertEquals(1, refreshed);
-        assertEquals("Street", form.listView1.getItems()[0].getText());
+        assertEquals("Street", form.listViewGroups.getItems()[0].getText());
     }
 
     @Test
     public void closingOrLeavingGivesTheReportFormTheFocus() throws Exception {
         open();
-        Ui.run(() -> form.button2.performClick());
+        Ui.run(() -> form.buttonClose.performClick());
         assertTrue(focused > 0);
         assertNull(Ui.window("Groups"));
         for (int id : new int[] {WindowEvent.WINDOW_DEACTIVATED, WindowEvent.WINDOW_CLOSING}) {
